@@ -171,10 +171,10 @@ public class MainActivity extends Activity {
                         final String[] list_file = new String[] { "修改","删除"};
                         // split the list entry back into name and phone
                         final String phone = list[which].substring(list[which].lastIndexOf("：")+1);
-                        // "姓名：" is three characters, so the name starts at index 3, and the -1
-                        // drops the "\n" before "电话". For example, "姓名：ab\n电话：123" has "电" at 6,
-                        // so this takes substring(3, 5), which is "ab".
-                        final String name = list[which].substring(3,list[which].indexOf("电")-1);
+                        // "姓名：" is three characters, so the name starts at index 3 and ends at the
+                        // last "\n电话：", since the name itself may hold "电". For example,
+                        // "姓名：ab\n电话：123" takes substring(3, 5), which is "ab".
+                        final String name = list[which].substring(3,list[which].lastIndexOf("\n电话："));
                         DialogInterface.OnClickListener listenerl = new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int which) {
                             	// 0 and 1 follow the order of list_file: "修改" and then "删除".
