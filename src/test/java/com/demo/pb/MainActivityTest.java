@@ -45,10 +45,7 @@ public class MainActivityTest {
 		assertEquals("", field(dialog, R.id.et1).getText() + "" + field(dialog, R.id.et2).getText());
 		add("1002", "李四");
 		assertEquals(Arrays.asList("张三/1001", "李四/1002"), rows());
-		activity.findViewById(R.id.ib5).performClick();
-		field(dialog, R.id.et1).setText("1003");
-		field(dialog, R.id.et2).setText("王五");
-		click(dialog, AlertDialog.BUTTON_NEGATIVE);
+		add("1003", "王五", AlertDialog.BUTTON_NEGATIVE);
 		assertEquals("", field(dialog, R.id.et1).getText() + "" + field(dialog, R.id.et2).getText());
 		assertEquals(2, rows().size());
 	}
@@ -123,11 +120,15 @@ public class MainActivityTest {
 	}
 
 	private void add(String phone, String name) {
+		add(phone, name, AlertDialog.BUTTON_POSITIVE);
+	}
+
+	private void add(String phone, String name, int button) {
 		activity.findViewById(R.id.ib5).performClick();
 		AlertDialog dialog = latest();
 		field(dialog, R.id.et1).setText(phone);
 		field(dialog, R.id.et2).setText(name);
-		click(dialog, AlertDialog.BUTTON_POSITIVE);
+		click(dialog, button);
 	}
 
 	/** Opens the list, picks entry item, then 修改 (0) or 删除 (1), and returns the dialog that opens. */
