@@ -86,6 +86,7 @@ public class MainActivity extends Activity {
 						}
 					}
 				}
+				cu.close();
 				// Runs after every OK, whether the insert happened or not.
 				phoneEdit.setText("");
 				nameEdit.setText("");
@@ -158,6 +159,7 @@ public class MainActivity extends Activity {
 						arr1.add(name);
 					} while (cursor.moveToNext());
 				}
+				cursor.close();
 				// arr and arr1 are filled in the same loop, so index i refers to the same row in
 				// both. An empty table gives an empty list.
 				final String[] list = new String[arr.size()];
@@ -285,6 +287,7 @@ public void modifPhone(String name,final String phone){
 										Toast.LENGTH_SHORT).show();
 							}
 						}
+						cu.close();
 						
 					}
 				}
