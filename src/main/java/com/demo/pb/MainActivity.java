@@ -147,39 +147,39 @@ public class MainActivity extends Activity {
 				// since the last one.
 				cursor = db.query("phones", null, null, null, null, null,
 						null);
-				ArrayList<String> arr = new ArrayList<String>();
-				ArrayList<String> arr1 = new ArrayList<String>();
+				ArrayList<String> phones = new ArrayList<String>();
+				ArrayList<String> names = new ArrayList<String>();
 				if (cursor.moveToFirst()) {
 					int phoneColumn = cursor.getColumnIndex("phone");
 					int nameColumn = cursor.getColumnIndex("name");
 					do {
 						String phone = cursor.getString(phoneColumn);
 						String name = cursor.getString(nameColumn);
-						arr.add(phone);
-						arr1.add(name);
+						phones.add(phone);
+						names.add(name);
 					} while (cursor.moveToNext());
 				}
 				cursor.close();
-				// arr and arr1 are filled in the same loop, so index i refers to the same row in
+				// phones and names are filled in the same loop, so index i refers to the same row in
 				// both. An empty table gives an empty list.
-				final String[] list = new String[arr.size()];
-				for(int i = 0;i<arr.size();i++){
+				final String[] list = new String[phones.size()];
+				for(int i = 0;i<phones.size();i++){
 					// This layout must match the parsing in the item listener, which cuts the name
 					// and phone back out of this text.
-					list[i]="姓名："+arr1.get(i)+"\n电话："+arr.get(i);
+					list[i]="姓名："+names.get(i)+"\n电话："+phones.get(i);
 				}
-				DialogInterface.OnClickListener listenerlist = new DialogInterface.OnClickListener() {
+				DialogInterface.OnClickListener entryListener = new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
-                        final String[] list_file = new String[] { "修改","删除"};
+                        final String[] actions = new String[] { "修改","删除"};
                         // split the list entry back into name and phone
                         final String phone = list[which].substring(list[which].lastIndexOf("：")+1);
                         // "姓名：" is three characters, so the name starts at index 3 and ends at the
                         // last "\n电话：", since the name itself may hold "电". For example,
                         // "姓名：ab\n电话：123" takes substring(3, 5), which is "ab".
                         final String name = list[which].substring(3,list[which].lastIndexOf("\n电话："));
-                        DialogInterface.OnClickListener listenerl = new DialogInterface.OnClickListener() {
+                        DialogInterface.OnClickListener actionListener = new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int which) {
-                            	// 0 and 1 follow the order of list_file: "修改" and then "删除".
+                            	// 0 and 1 follow the order of actions: "修改" and then "删除".
                             	if(which==0){
                             		modifPhone(name,phone);
                             	}
@@ -204,7 +204,7 @@ public class MainActivity extends Activity {
                             }
                         };
                         new AlertDialog.Builder(MainActivity.this).setTitle("请选择：")
-                        .setItems(list_file,listenerl)
+                        .setItems(actions,actionListener)
                         .setPositiveButton("取消", new DialogInterface.OnClickListener() {
 							
 							@Override
@@ -217,7 +217,7 @@ public class MainActivity extends Activity {
                     }
         };
 	             new AlertDialog.Builder(MainActivity.this).setTitle("黑名单：")
-	             .setItems(list,listenerlist)
+	             .setItems(list,entryListener)
 	             .setPositiveButton("取消", new DialogInterface.OnClickListener() {
 					
 					@Override
@@ -308,8 +308,8 @@ public void modifPhone(String name,final String phone){
 	}
 public void deletePhone(final String phone){
 	// delete returns the number of rows removed, so 0 means no row had this number.
-	int flag = db.delete("phones","phone like ?",new String[] {phone});
-	if(flag!=0)
+	int deleted = db.delete("phones","phone like ?",new String[] {phone});
+	if(deleted!=0)
 	{
 		Toast.makeText(MainActivity.this, "删除成功！",Toast.LENGTH_SHORT).show();
 	}
