@@ -47,11 +47,11 @@ public class MainActivity extends Activity {
 				// only, LIKE matches the exact number.
 				Cursor cu = db.query("phones", null, "phone like ?",new String[] {phoneEdit.getText().toString() },null, null, null);
 				int flag = 1;
-				String s = (phoneEdit).getText().toString();
+				String s = phoneEdit.getText().toString();
 				// only the digits 0-9 are accepted
 				for(int i=0;i<s.length();i++)
 				{
-					String s1 =  String.valueOf((phoneEdit).getText().toString().charAt(i));
+					String s1 =  String.valueOf(phoneEdit.getText().toString().charAt(i));
 					// For a one-character String, hashCode() equals that character's code, so 47 <
 					// code < 58 accepts only '0' (48) through '9' (57); for example, "7" gives 55.
 					if(!(s1.hashCode()<58&&s1.hashCode()>47))
@@ -67,7 +67,7 @@ public class MainActivity extends Activity {
 					Toast.makeText(MainActivity.this, "电话不能为空！",Toast.LENGTH_SHORT).show();
 				}else if(flag==0){
 					Toast.makeText(MainActivity.this, "电话号含有非法字符，请重新输入（0-9）！",Toast.LENGTH_LONG).show();
-					(phoneEdit).setText("");
+					phoneEdit.setText("");
 				}else{
 					if(cu.getCount()!=0){
 						Toast.makeText(MainActivity.this, "电话已存在！",Toast.LENGTH_SHORT).show();
@@ -101,11 +101,11 @@ public class MainActivity extends Activity {
 		});
 		// These fields are only read inside the click listeners, which cannot run before this
 		// assignment.
-		phoneEdit = (EditText) view.findViewById(R.id.et1);
-		nameEdit = (EditText) view.findViewById(R.id.et2);
-        clearButton = (ImageButton)findViewById(R.id.ib3);
-        listButton = (ImageButton)findViewById(R.id.ib4);
-        addButton = (ImageButton)findViewById(R.id.ib5);
+		phoneEdit = view.findViewById(R.id.et1);
+		nameEdit = view.findViewById(R.id.et2);
+        clearButton = findViewById(R.id.ib3);
+        listButton = findViewById(R.id.ib4);
+        addButton = findViewById(R.id.ib5);
         
         addButton.setOnClickListener(new View.OnClickListener(){
 
@@ -237,8 +237,8 @@ public class MainActivity extends Activity {
 public void modifPhone(String name,final String phone){
 		final View myView = LayoutInflater.from(MainActivity.this).inflate(
 				R.layout.modif, null);
-		EditText newName = (EditText) myView.findViewById(R.id.modif_edit1);
-		EditText newPhone = (EditText) myView.findViewById(R.id.modif_edit);
+		EditText newName = myView.findViewById(R.id.modif_edit1);
+		EditText newPhone = myView.findViewById(R.id.modif_edit);
 		newName.setText(name);
 		newPhone.setText(phone);
 		DialogInterface.OnClickListener listener = new DialogInterface.OnClickListener() {

@@ -29,7 +29,7 @@ public class MainActivityTest {
 	@Test
 	public void start() {
 		for (int id : new int[] { R.id.ib3, R.id.ib4, R.id.ib5 }) {
-			ImageButton button = (ImageButton) activity.findViewById(id);
+			ImageButton button = activity.findViewById(id);
 			assertTrue(button.isShown());
 			assertNotNull(button.getDrawable());
 		}
@@ -150,7 +150,7 @@ public class MainActivityTest {
 	}
 
 	private static EditText field(AlertDialog dialog, int id) {
-		return (EditText) dialog.findViewById(id);
+		return dialog.findViewById(id);
 	}
 
 	private static void click(AlertDialog dialog, int button) {
