@@ -51,10 +51,7 @@ public class MainActivity extends Activity {
 				// only the digits 0-9 are accepted
 				for(int i=0;i<s.length();i++)
 				{
-					String s1 =  String.valueOf(phoneEdit.getText().toString().charAt(i));
-					// For a one-character String, hashCode() equals that character's code, so 47 <
-					// code < 58 accepts only '0' (48) through '9' (57); for example, "7" gives 55.
-					if(!(s1.hashCode()<58&&s1.hashCode()>47))
+					if(!(s.charAt(i)<='9'&&s.charAt(i)>='0'))
 					{
 						flag = 0;
 						break;
@@ -249,8 +246,7 @@ public void modifPhone(String name,final String phone){
 				// only the digits 0-9 are accepted
 				for(int i=0;i<s.length();i++)
 				{
-					String s1 =  String.valueOf(newPhone.getText().toString().charAt(i));
-					if(!(s1.hashCode()<58&&s1.hashCode()>47))
+					if(!(s.charAt(i)<='9'&&s.charAt(i)>='0'))
 					{
 						flag = 0;
 						break;
